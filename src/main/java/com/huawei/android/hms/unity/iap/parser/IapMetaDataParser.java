@@ -443,10 +443,8 @@ public class IapMetaDataParser {
                 jsonObject.put("requestId", result.getRequestId());
                 jsonObject.put("returnCode", result.getReturnCode());
                 jsonObject.put("sign", result.getSign());
-                // The status is written under the key "orderStatus", while deSerialiseOrderResult
-                // reads it from "status". A string from this method fed back there yields an empty
-                // status.
-                jsonObject.put("orderStatus", result.getStatus());
+                // The status is written under "status", the key deSerialiseOrderResult reads.
+                jsonObject.put("status", result.getStatus());
                 jsonObject.put("tradeTime", result.getTradeTime());
 
                 String returnDesc = result.getReturnDesc();
