@@ -684,13 +684,13 @@ public class IapMetaDataParser {
                             // Null entries are skipped, so the output array can be shorter than
                             // the source list.
                             if (purchaseInfo != null) {
-                                JSONObject jsonObject1 = new JSONObject();
-                                jsonObject1.put("requestId", purchaseInfo.getRequestId());
-                                jsonObject1.put("merchantId", purchaseInfo.getMerchantId());
-                                jsonObject1.put("appId", purchaseInfo.getAppId());
-                                jsonObject1.put("productId", purchaseInfo.getProductId());
-                                jsonObject1.put("tradeTime", purchaseInfo.getTradeTime());
-                                jsonArray.put(jsonObject1);
+                                JSONObject purchaseInfoJsonObject = new JSONObject();
+                                purchaseInfoJsonObject.put("requestId", purchaseInfo.getRequestId());
+                                purchaseInfoJsonObject.put("merchantId", purchaseInfo.getMerchantId());
+                                purchaseInfoJsonObject.put("appId", purchaseInfo.getAppId());
+                                purchaseInfoJsonObject.put("productId", purchaseInfo.getProductId());
+                                purchaseInfoJsonObject.put("tradeTime", purchaseInfo.getTradeTime());
+                                jsonArray.put(purchaseInfoJsonObject);
                             }
                         }
                     }
